@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
 
     int flag = 0;
     int n;
-    int res;
+    long res;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

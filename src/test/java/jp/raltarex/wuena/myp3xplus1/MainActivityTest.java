@@ -39,6 +39,9 @@ public class MainActivityTest {
         assertEquals("　　計算結果 : 82", calculate());
         assertEquals("　　計算結果 : 41", calculate());
         assertEquals("　　計算結果 : 124", calculate());
+        activity.button2.performClick();
+        activity.edit1.setText("1000000001");
+        assertEquals("　　計算結果 : 3000000004", calculate());
     }
 
     @Test
