@@ -26,9 +26,9 @@ public class MainActivity extends AppCompatActivity {
     TextView exampleLine1;
     TextView exampleLine2;
     TextView resultText;
-    EditText edit1;
-    Button button1;
-    Button button2;
+    EditText numberInput;
+    Button calculateButton;
+    Button resetButton;
     TextView blankLine3;
     TextView copyrightText;
 
@@ -128,19 +128,19 @@ public class MainActivity extends AppCompatActivity {
         resultText.setText("");
         layout.addView(resultText);
 
-        edit1 = new EditText(this);
-        layout.addView(edit1);
+        numberInput = new EditText(this);
+        layout.addView(numberInput);
 
-        button1 = new Button(this);
-        button1.setTextSize(15);
-        button1.setText("［計算］");
-        layout.addView(button1);
-        button1.setOnClickListener(new MyBtnClickAdapter());
-        button2 = new Button(this);
-        button2.setTextSize(15);
-        button2.setText("［初期化］");
-        layout.addView(button2);
-        button2.setOnClickListener(new MyBtnClickAdapter2());
+        calculateButton = new Button(this);
+        calculateButton.setTextSize(15);
+        calculateButton.setText("［計算］");
+        layout.addView(calculateButton);
+        calculateButton.setOnClickListener(new MyBtnClickAdapter());
+        resetButton = new Button(this);
+        resetButton.setTextSize(15);
+        resetButton.setText("［初期化］");
+        layout.addView(resetButton);
+        resetButton.setOnClickListener(new MyBtnClickAdapter2());
 
         blankLine3 = new TextView(this);
         blankLine3.setTextColor(Color.BLACK);
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View v) {
             flag++;
             // 内部変数として計算ボタンのクリック回数のフラグをインクリメントする
-            Editable input = edit1.getText();
+            Editable input = numberInput.getText();
             // EditTextのgetText()メソッドによりEditable型を取得
             try {
                 n = Integer.parseInt(input.toString());

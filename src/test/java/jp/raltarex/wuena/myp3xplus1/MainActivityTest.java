@@ -16,7 +16,7 @@ public class MainActivityTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private String calculate() {
-        activity.button1.performClick();
+        activity.calculateButton.performClick();
         return activity.resultText.getText().toString();
     }
 
@@ -26,42 +26,42 @@ public class MainActivityTest {
         ViewGroup layout = (ViewGroup) content.getChildAt(0);
         assertEquals("\u3000\u3000\u3000【コラッツの問題（３ｘ＋１の問題）】",
                 ((TextView) layout.getChildAt(0)).getText().toString());
-        assertSame(layout, activity.button1.getParent());
-        assertSame(layout, activity.button2.getParent());
-        assertEquals("［計算］", activity.button1.getText().toString());
-        assertEquals("［初期化］", activity.button2.getText().toString());
+        assertSame(layout, activity.calculateButton.getParent());
+        assertSame(layout, activity.resetButton.getParent());
+        assertEquals("［計算］", activity.calculateButton.getText().toString());
+        assertEquals("［初期化］", activity.resetButton.getText().toString());
         assertEquals("コラッツの問題", activity.getTitle().toString());
     }
 
     @Test
     public void calculateStepsFromTheLastResult() {
-        activity.edit1.setText("27");
+        activity.numberInput.setText("27");
         assertEquals("　　計算結果 : 82", calculate());
         assertEquals("　　計算結果 : 41", calculate());
         assertEquals("　　計算結果 : 124", calculate());
-        activity.button2.performClick();
-        activity.edit1.setText("1000000001");
+        activity.resetButton.performClick();
+        activity.numberInput.setText("1000000001");
         assertEquals("　　計算結果 : 3000000004", calculate());
     }
 
     @Test
     public void resetClearsAndRestartsFromTheField() {
-        activity.edit1.setText("27");
+        activity.numberInput.setText("27");
         calculate();
-        activity.button2.performClick();
+        activity.resetButton.performClick();
         assertEquals("", activity.resultText.getText().toString());
-        activity.edit1.setText("6");
+        activity.numberInput.setText("6");
         assertEquals("　　計算結果 : 3", calculate());
     }
 
     @Test
     public void nonNumbersCountAsZeroAndOneStaysOne() {
         assertEquals("　　計算結果 : 0", calculate());
-        activity.button2.performClick();
-        activity.edit1.setText("abc");
+        activity.resetButton.performClick();
+        activity.numberInput.setText("abc");
         assertEquals("　　計算結果 : 0", calculate());
-        activity.button2.performClick();
-        activity.edit1.setText("1");
+        activity.resetButton.performClick();
+        activity.numberInput.setText("1");
         assertEquals("　　計算結果 : 1", calculate());
         assertEquals("　　計算結果 : 1", calculate());
     }
