@@ -135,12 +135,12 @@ public class MainActivity extends AppCompatActivity {
         calculateButton.setTextSize(15);
         calculateButton.setText("［計算］");
         layout.addView(calculateButton);
-        calculateButton.setOnClickListener(new MyBtnClickAdapter());
+        calculateButton.setOnClickListener(new CalculateClickListener());
         resetButton = new Button(this);
         resetButton.setTextSize(15);
         resetButton.setText("［初期化］");
         layout.addView(resetButton);
-        resetButton.setOnClickListener(new MyBtnClickAdapter2());
+        resetButton.setOnClickListener(new ResetClickListener());
 
         blankLine3 = new TextView(this);
         blankLine3.setTextColor(Color.BLACK);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(layout);
     }
-    class MyBtnClickAdapter2 implements View.OnClickListener {
+    class ResetClickListener implements View.OnClickListener {
         public void onClick(View v) {
             flag = 0;
             resultText.setTextSize(15);
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    class MyBtnClickAdapter implements View.OnClickListener {
+    class CalculateClickListener implements View.OnClickListener {
         public void onClick(View v) {
             flag++;
             // 内部変数として計算ボタンのクリック回数のフラグをインクリメントする
